@@ -1,0 +1,6 @@
+package com.midanex.event
+
+/**
+ * Posted when MainApplication.BaseUrl is set.
+ */
+class BaseUrlEvent
