@@ -24,19 +24,19 @@ public class RongIMClient {
         return type + "/" + targetId;
     }
 
-    public synchronized void getConversationNotificationStatus(Conversation.ConversationType type, String targetId,
+    public void getConversationNotificationStatus(Conversation.ConversationType type, String targetId,
             ResultCallback<Conversation.ConversationNotificationStatus> callback) {
         callback.onSuccess(statuses.getOrDefault(key(type, targetId), Conversation.ConversationNotificationStatus.NOTIFY));
     }
 
-    public synchronized void setConversationNotificationStatus(Conversation.ConversationType type, String targetId,
+    public void setConversationNotificationStatus(Conversation.ConversationType type, String targetId,
             Conversation.ConversationNotificationStatus status,
             ResultCallback<Conversation.ConversationNotificationStatus> callback) {
         statuses.put(key(type, targetId), status);
         callback.onSuccess(status);
     }
 
-    public synchronized void getTotalUnreadCount(ResultCallback<Integer> callback) {
+    public void getTotalUnreadCount(ResultCallback<Integer> callback) {
         int total = 0;
         for (int count : unreadCounts.values()) {
             total += count;
@@ -44,11 +44,11 @@ public class RongIMClient {
         callback.onSuccess(total);
     }
 
-    public synchronized void deliverMessage(Conversation.ConversationType type, String targetId) {
+    public void deliverMessage(Conversation.ConversationType type, String targetId) {
         unreadCounts.merge(key(type, targetId), 1, Integer::sum);
     }
 
-    public synchronized void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId) {
+    public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId) {
         unreadCounts.remove(key(type, targetId));
     }
 
