@@ -1,7 +1,7 @@
 /*
  * Replacement for the app's API server, which can't be had here: answers getUserDescByUserId and
  * getSocialCommunity by id from api-server.json beside this file, an unknown id or call with 404.
- * okhttp's MockWebServer does the HTTP; point MainApplication.BaseUrl at url().
+ * okhttp's MockWebServer does the HTTP; point MainApplication.BaseUrl at url("/").
  */
 package apiserver;
 
