@@ -259,10 +259,10 @@ class SettingActivity : BaseActivity() {
                         }
                     }
 
-                    // On error the switch stays where the user left it, even though the change did
-                    // not apply.
+                    // On error the change did not apply, so the switch goes back to the state it
+                    // had before the tap.
                     override fun onError(errorCode: RongIMClient.ErrorCode) {
-
+                        findViewById<Switch>(R.id.noticeSwitch).isChecked = type != 1
                     }
                 })
     }
