@@ -16,7 +16,6 @@ class ChatListActivity:BaseActivity() {
 
     override fun initView() {
         val listFragment = ConversationListFragment()
-        val supportFragmentManager = supportFragmentManager
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         // The conversation list fills the conversationFv container; commit() applies it
         // asynchronously.
