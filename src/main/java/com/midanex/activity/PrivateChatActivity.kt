@@ -86,8 +86,8 @@ class PrivateChatActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             com.jushispoc.MidaNexApp.R.id.backIv -> this@PrivateChatActivity.finish()
             com.jushispoc.MidaNexApp.R.id.personTv -> {
 
