@@ -195,8 +195,8 @@ class SettingActivity : BaseActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<SocialCommunityBean>(this@SettingActivity) {
-                override fun onSuccess(any: SocialCommunityBean?) {
-                    any?.data?.let {
+                override fun onSuccess(bean: SocialCommunityBean?) {
+                    bean?.data?.let {
                         it.communityName?.let {
                             findViewById<TextView>(R.id.groupNameTv).text = it
                         }
